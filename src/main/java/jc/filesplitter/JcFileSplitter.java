@@ -63,9 +63,6 @@ public class JcFileSplitter {
 							break resume;
 						}
 					} while (!"Y".equals(ans));
-					// On resume, the last found part is skipped, so the loop at the end starts one
-					// index after it.
-					index++;
 				}
 				break;
 			}
