@@ -36,7 +36,15 @@ public final class Gui {
 		final ExecutorService ex = Executors.newSingleThreadExecutor();
 		try {
 			final Future<T> ret = ex.submit(pCall);
-			pUser.run();
+			try {
+				pUser.run();
+			} catch (final Exception | AssertionError e) {
+				// closes what is left open, so that the next test finds only its own dialogs
+				onEdt(() -> {
+					for (final Window w : Window.getWindows()) w.dispose();
+				});
+				throw e;
+			}
 			return ret.get(60, TimeUnit.SECONDS);
 		} finally {
 			ex.shutdownNow();

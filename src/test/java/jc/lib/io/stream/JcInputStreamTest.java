@@ -1,0 +1,31 @@
+package jc.lib.io.stream;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Random;
+
+import org.junit.jupiter.api.Test;
+
+class JcInputStreamTest {
+
+	@Test
+	void readsWholeStreams() throws Exception {
+		final byte[] data = new byte[7 * 160 * 1024 + 123];
+		new Random(1).nextBytes(data);
+		assertArrayEquals(data, JcInputStream.readAllToByteArray(new ByteArrayInputStream(data)));
+		assertEquals(0, JcInputStream.readAllToByteArray(new ByteArrayInputStream(new byte[0])).length);
+		assertEquals("some text", JcInputStream.readAllToString(new ByteArrayInputStream("some text".getBytes())));
+	}
+
+	@Test
+	void mainCopiesTheLogFile() throws Exception {
+		final byte[] data = "log line\n".getBytes();
+		Files.write(Path.of("D:\\log.log"), data);
+		JcInputStream.main(new String[0]);
+		assertArrayEquals(data, Files.readAllBytes(Path.of("D:\\log.log.txt")));
+	}
+}
