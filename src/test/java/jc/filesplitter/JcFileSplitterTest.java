@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Random;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,6 +21,12 @@ class JcFileSplitterTest {
 
 	@TempDir
 	Path mDir;
+
+	@BeforeEach
+	void makeFolders() throws Exception {
+		Files.createDirectories(mDir.resolve("parts"));
+		Files.createDirectories(mDir.resolve("joined"));
+	}
 
 	private byte[] makeFile(final String pName, final int pSize) throws Exception {
 		final byte[] ret = new byte[pSize];
@@ -50,8 +57,6 @@ class JcFileSplitterTest {
 
 	@Test
 	void splitsIntoPartsThatJoinToTheFile() throws Exception {
-		Files.createDirectories(mDir.resolve("parts"));
-		Files.createDirectories(mDir.resolve("joined"));
 		final byte[] data = makeFile("a.bin", 4 << 20);
 		final String out = split("a.bin");
 		assertTrue(out.contains("Total files: 4"), out);
@@ -63,8 +68,6 @@ class JcFileSplitterTest {
 
 	@Test
 	void resumedSplitJoinsToTheFile() throws Exception {
-		Files.createDirectories(mDir.resolve("parts"));
-		Files.createDirectories(mDir.resolve("joined"));
 		final byte[] data = makeFile("b.bin", 4 << 20);
 		split("b.bin");
 		part("b.bin", 3).delete();
@@ -83,8 +86,6 @@ class JcFileSplitterTest {
 
 	@Test
 	void resumeAnsweredNStartsAgainAndCancelAborts() throws Exception {
-		Files.createDirectories(mDir.resolve("parts"));
-		Files.createDirectories(mDir.resolve("joined"));
 		final byte[] data = makeFile("c.bin", 2 << 20);
 		split("c.bin");
 		Files.write(part("c.bin", 0).toPath(), new byte[] { 1, 2, 3 });
@@ -98,7 +99,6 @@ class JcFileSplitterTest {
 
 	@Test
 	void emptyFileOrCancelledChooserCopiesNothing() throws Exception {
-		Files.createDirectories(mDir.resolve("parts"));
 		makeFile("empty.bin", 0);
 		final String out = split("empty.bin");
 		assertTrue(out.contains("Nothing to copy"), out);

@@ -24,7 +24,7 @@ public class JcPrintFormatAid {
 	public static String byteSizeFormat(final long pBytes) {
 		double size = pBytes;
 		int unit = 0;
-		while (Math.abs(size) >= 1024 && unit < UNITS.length - 1) {
+		while (size >= 1024 && unit < UNITS.length - 1) {
 			size /= 1024;
 			++unit;
 		}
