@@ -1,5 +1,6 @@
 package jc.lib.io.stream;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +16,7 @@ public abstract class JcInputStream extends InputStream {
 		final String fileName = "D:\\log.log";
 		final FileInputStream fis = new FileInputStream(fileName);
 		final byte[] arr = readAllToByteArray(fis);
+		fis.close();
 		System.out.println ("Read " + arr.length + " bytes.");
 		JcThread.sleep(1000);
 		JcFile.save(fileName + ".txt", arr);
@@ -41,7 +43,8 @@ public abstract class JcInputStream extends InputStream {
 
 
 	public static String readAllToString(InputStream pInputStream) throws IOException {
-		final StringBuilder sb = new StringBuilder();
+		// Bytes are decoded once at the end, so a character split between two reads stays whole.
+		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		final byte[] buf = JcBuffer.create();
 
 		while(true) {
@@ -50,10 +53,9 @@ public abstract class JcInputStream extends InputStream {
 			if (bytesRead == -1)
 				break;
 
-			final String s = new String(buf, 0, bytesRead);
-			sb.append(s);
+			bytes.write(buf, 0, bytesRead);
 		}
-		return sb.toString();
+		return bytes.toString();
 	}
 
 	public static byte[] readAllToByteArray(InputStream pInputStream) throws IOException {

@@ -10,21 +10,18 @@ public class JcStream {
 	public final static int END_OF_FILE = -1;
 
 	public static Object loadObjectFromFile(String pFileName) throws IOException, ClassNotFoundException {
-		final FileInputStream fis = new FileInputStream (pFileName);
-		final ObjectInputStream ois = new ObjectInputStream (fis);
-		final Object ret = ois.readObject();
-		// The object stream is closed before the file stream it wraps; neither is closed if
-		// readObject throws.
-		ois.close();
-		fis.close();
-		return ret;
+		// The object stream is closed before the file stream it wraps, also when reading throws.
+		try (final FileInputStream fis = new FileInputStream (pFileName);
+			final ObjectInputStream ois = new ObjectInputStream (fis)) {
+			return ois.readObject();
+		}
 	}
 	public static void saveObjectToFile(String pFileName, Object pObject) throws IOException {
-		final FileOutputStream fos = new FileOutputStream(pFileName);
-		final ObjectOutputStream oos = new ObjectOutputStream(fos);
-		oos.writeObject(pObject);
-		// Closing the object stream flushes buffered object data before the file is closed.
-		oos.close();
-		fos.close();
+		// Closing the object stream flushes buffered object data before the file is closed, also
+		// when writing throws.
+		try (final FileOutputStream fos = new FileOutputStream(pFileName);
+			final ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(pObject);
+		}
 	}
 }

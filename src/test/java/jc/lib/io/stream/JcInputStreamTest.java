@@ -2,6 +2,7 @@ package jc.lib.io.stream;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
@@ -18,7 +19,9 @@ class JcInputStreamTest {
 		new Random(1).nextBytes(data);
 		assertArrayEquals(data, JcInputStream.readAllToByteArray(new ByteArrayInputStream(data)));
 		assertEquals(0, JcInputStream.readAllToByteArray(new ByteArrayInputStream(new byte[0])).length);
-		assertEquals("some text", JcInputStream.readAllToString(new ByteArrayInputStream("some text".getBytes())));
+		// the two bytes of the last character are read in two chunks of 256 KB
+		final String text = "a".repeat(256 * 1024 - 1) + "\u00e9";
+		assertTrue(text.equals(JcInputStream.readAllToString(new ByteArrayInputStream(text.getBytes()))), "the text came back changed");
 	}
 
 	@Test

@@ -97,6 +97,8 @@ public class JcSavingDialog extends JDialog implements IJcSaveNLoadable {
 
 	@Override
 	public void setVisible(final boolean pVisible) {
+		// A dialog shown again, as by a second edit(), may be disposed and saved again.
+		if (pVisible) mIsAlreadyDisposed = false;
 		// Errors from showing or hiding are swallowed, so a caller of a modal dialog simply gets
 		// control back.
 		try {super.setVisible(pVisible);}
@@ -106,12 +108,13 @@ public class JcSavingDialog extends JDialog implements IJcSaveNLoadable {
 	protected boolean mIsAlreadyDisposed = false;
 	@Override
 	public void dispose() {
-		// Guards against saving twice, since dispose can be reached from a button and from closing
-		// the window.
+		// Guards against saving twice while shown, since dispose can be reached from a button and
+		// from closing the window.
 		if (mIsAlreadyDisposed)
 			return;
 		mIsAlreadyDisposed = true;
-		if (mListener != null)
+		save(mSettings);
+		if (mListener != null && mListener != this)
 			mListener.save(mSettings);
 		super.dispose();
 	}

@@ -36,7 +36,11 @@ class JcEditDialogTest {
 	}
 
 	private static String edit(final String pTyped, final String pButton) throws Exception {
-		return call(() -> new TextDialog().edit("old", "Edit"), () -> {
+		return edit(new TextDialog(), pTyped, pButton);
+	}
+
+	private static String edit(final TextDialog pDialog, final String pTyped, final String pButton) throws Exception {
+		return call(() -> pDialog.edit("old", "Edit"), () -> {
 			final JTextField field = await(JTextField.class);
 			final Window dialog = SwingUtilities.getWindowAncestor(field);
 			onEdt(() -> {
@@ -52,5 +56,13 @@ class JcEditDialogTest {
 		assertEquals("new", edit("new", "OK"));
 		assertEquals("old", edit("new", "Cancel"));
 		assertEquals("old", edit("new", null));
+	}
+
+	@Test
+	void theSameDialogEditsAgain() throws Exception {
+		final TextDialog dialog = new TextDialog();
+		assertEquals("first", edit(dialog, "first", "OK"));
+		onEdt(() -> {}); // the events of the first closing are handled, as before a user's next edit
+		assertEquals("second", edit(dialog, "second", "OK"));
 	}
 }
