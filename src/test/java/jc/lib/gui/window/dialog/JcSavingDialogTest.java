@@ -11,17 +11,19 @@ class JcSavingDialogTest {
 
 	@Test
 	void nextDialogOfTheNameGetsTheBounds() throws Exception {
+		// a name of this run alone, so that bounds saved by an earlier run don't count
+		final String name = "JcSavingDialogTest" + System.nanoTime();
 		// the window system's events of showing and moving are handled before the next step, as
 		// they are before a user moves or closes a dialog
 		final Robot robot = new Robot();
-		final JcSavingDialog first = new JcSavingDialog("JcSavingDialogTest");
+		final JcSavingDialog first = new JcSavingDialog(name);
 		first.setVisible(true);
 		robot.waitForIdle();
 		first.setBounds(35, 45, 330, 210);
 		robot.waitForIdle();
 		first.dispose();
 
-		final JcSavingDialog next = new JcSavingDialog("JcSavingDialogTest");
+		final JcSavingDialog next = new JcSavingDialog(name);
 		assertEquals(new Rectangle(35, 45, 330, 210), next.getBounds());
 		next.dispose();
 	}
