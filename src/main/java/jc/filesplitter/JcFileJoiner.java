@@ -18,9 +18,9 @@ public class JcFileJoiner {
 		int BUFFERSIZE = 0x32000; // ~ 200KB (nur wenn Arbeitspkt > Buffer)
 		String FILEEXT = ".jcsplit";
 		JcPrintFormatAid.print("JC File Joiner starting...");
-		JcSettings	mSettings = new JcSettings(JcFileJoiner.class, "Joiner");
-		String fromFile = mSettings.load("from");
-		String toDir = mSettings.load("to");
+		JcSettings	settings = new JcSettings(JcFileJoiner.class, "Joiner");
+		String fromFile = settings.load("from");
+		String toDir = settings.load("to");
 
 		// Both dialogs must succeed before anything is saved or written; cancelling either ends
 		// the program.
@@ -31,21 +31,20 @@ public class JcFileJoiner {
 		if (toSel == null ) return;
 		toDir = toSel.getAbsolutePath();
 		if (!toDir.endsWith(File.separator)) toDir += File.separator;
-		mSettings.save("from", fromFile);
-		mSettings.save("to", toDir);
-		File tmp = new File(fromFile);
-		String fileName = tmp.getName();
+		settings.save("from", fromFile);
+		settings.save("to", toDir);
+		File fromPart = new File(fromFile);
+		String fileName = fromPart.getName();
 		System.out.println("Using "+fileName);
-		final String ext = FILEEXT;
 		// The name must end in the part extension, since that many characters are cut off blindly;
 		// then the part number after the last dot is dropped, so "a.zip.0001.jcsplit" gives
 		// "a.zip".
-		fileName = fileName.substring(0, fileName.length() -ext.length());
+		fileName = fileName.substring(0, fileName.length() -FILEEXT.length());
 		int lastIndex = fileName.lastIndexOf(".");
 		if (lastIndex > 0) fileName = fileName.substring(0, lastIndex);
 		System.out.println("result: "+fileName);
 		String toFile = toDir + fileName;
-		String fromFNBase = tmp.getParent() + File.separator + fileName;
+		String fromFNBase = fromPart.getParent() + File.separator + fileName;
 		
 		long totalSize = 0;
 		String fn;

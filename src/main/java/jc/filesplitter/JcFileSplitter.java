@@ -18,9 +18,9 @@ public class JcFileSplitter {
 		int BLOCKSIZE = 0x100000; // ~ 1 MB Arbeitspaket
 		int BUFFERSIZE = 0x32000; // ~ 200KB (nur wenn Arbeitspkt > Buffer)
 		JcPrintFormatAid.print("JC File Splitter starting...");
-		JcSettings	mSettings = new JcSettings(JcFileSplitter.class, "Splitter");
-		String fromFile = mSettings.load("from");
-		String toDir = mSettings.load("to");
+		JcSettings	settings = new JcSettings(JcFileSplitter.class, "Splitter");
+		String fromFile = settings.load("from");
+		String toDir = settings.load("to");
 
 		File fromSel = JcFileChooser.getFile(fromFile);
 		if (fromSel == null) return;
@@ -29,8 +29,8 @@ public class JcFileSplitter {
 		if (toSel == null ) return;
 		toDir = toSel.getAbsolutePath();
 		if (!toDir.endsWith(File.separator)) toDir += File.separator;
-		mSettings.save("from", fromFile);
-		mSettings.save("to", toDir);
+		settings.save("from", fromFile);
+		settings.save("to", toDir);
 		
 		String fileName = new File(fromFile).getName();
 		String toFNBase = toDir+fileName;
@@ -103,10 +103,10 @@ public class JcFileSplitter {
 				} while (partDone <= BLOCKSIZE);
 				fos.close();
 				long timeDiffMs = (System.currentTimeMillis() - copyStartMs);
-				int speedB = (int) (timeDiffMs == 0 ? 0 : copyDone/timeDiffMs);
+				int speedBpMs = (int) (timeDiffMs == 0 ? 0 : copyDone/timeDiffMs);
 
 				String sDone = "Finished block "+index;
-				String sSpeed = "speed: "+		JcPrintFormatAid.byteSizeFormat(speedB*1000)+"/s";
+				String sSpeed = "speed: "+		JcPrintFormatAid.byteSizeFormat(speedBpMs*1000)+"/s";
 				int perc = (int) (100f*done/totalSize);
 				String sStat = ""+JcPrintFormatAid.byteSizeFormat(done)+" of "+JcPrintFormatAid.byteSizeFormat(totalSize);
 				String msg = sDone + ", " + sSpeed + ", " + perc + "%, " + sStat;
