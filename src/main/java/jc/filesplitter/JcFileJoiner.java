@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import jc.lib.gui.window.dialog.JcFileChooser;
+import jc.lib.io.stream.JcStream;
 import jc.lib.java.JcPrintFormatAid;
 import jc.lib.settings.JcSettings;
 
@@ -84,7 +85,7 @@ public class JcFileJoiner {
 			// more than BLOCKSIZE bytes came from this part.
 			do {
 				bytesRead = fis.read(buffer, 0, BUFFERSIZE);
-				if (bytesRead == -1) break;
+				if (bytesRead == JcStream.END_OF_FILE) break;
 				fos.write(buffer, 0, bytesRead);
 				done+=bytesRead;
 				partDone+=bytesRead;

@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import jc.lib.gui.window.dialog.JcFileChooser;
 import jc.lib.gui.window.dialog.JcInput;
+import jc.lib.io.stream.JcStream;
 import jc.lib.java.JcPrintFormatAid;
 import jc.lib.settings.JcSettings;
 
@@ -89,13 +90,13 @@ public class JcFileSplitter {
 			int bytesRead=0;
 			// A new part file is opened before each read, so when the input ends exactly at a part
 			// boundary an empty last part is written.
-			while (bytesRead != -1) {
+			while (bytesRead != JcStream.END_OF_FILE) {
 				fn = toFNBase + '.' + JcPrintFormatAid.getNo(index) + ".jcsplit";
 				FileOutputStream fos = new FileOutputStream(fn);
 				int partDone = 0;
 				do {
 					bytesRead = fis.read(buffer, 0, BUFFERSIZE);
-					if (bytesRead == -1) break;
+					if (bytesRead == JcStream.END_OF_FILE) break;
 					fos.write(buffer, 0, bytesRead);
 					done+=bytesRead;
 					partDone+=bytesRead;

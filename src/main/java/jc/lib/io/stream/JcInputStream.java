@@ -50,7 +50,7 @@ public abstract class JcInputStream extends InputStream {
 		while(true) {
 			final int bytesRead = pInputStream.read(buf, 0, buf.length);
 
-			if (bytesRead == -1)
+			if (bytesRead == JcStream.END_OF_FILE)
 				break;
 
 			bytes.write(buf, 0, bytesRead);
@@ -84,7 +84,7 @@ public abstract class JcInputStream extends InputStream {
 
 			// The current chunk is always queued at end of stream, even with 0 bytes used; such
 			// chunks copy nothing.
-			if (bytesRead == -1) {
+			if (bytesRead == JcStream.END_OF_FILE) {
 				if (buf != null) {
 					totalSize += bufPos;
 					buf.setBytesUsed( bufPos );
