@@ -75,13 +75,13 @@ public final class JcTrayIcon {
 		// Only buttons 1 to 3 are mapped; scroll and HOVER are never produced here, and any other
 		// button stays $UNKNOWN$.
 		EMouseAction act = EMouseAction.$UNKNOWN$;
-		if (pE.getButton() == MouseEvent.BUTTON1) {
+		if (button == MouseEvent.BUTTON1) {
 			act = EMouseAction.LCLICK;
 		} else
-		if (pE.getButton() == MouseEvent.BUTTON2) {
+		if (button == MouseEvent.BUTTON2) {
 			act = EMouseAction.MCLICK;
 		} else
-		if (pE.getButton() == MouseEvent.BUTTON3) {
+		if (button == MouseEvent.BUTTON3) {
 			act = EMouseAction.RCLICK;
 		}
 

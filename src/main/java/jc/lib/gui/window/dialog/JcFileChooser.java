@@ -52,8 +52,7 @@ public class JcFileChooser {
 				// Only * is converted; other regex characters in pPattern keep their regex
 				// meaning, and the whole absolute path must match, e.g. "*.txt" becomes ".+.txt".
 				final String pat = pPattern.replace("*", ".+");
-				final boolean ret  = Pattern.matches(pat, pF.getAbsolutePath());
-				return ret;
+				return Pattern.matches(pat, pF.getAbsolutePath());
 			}
 		};
 		return getFile(new File(pDir), filter);
@@ -70,7 +69,7 @@ public class JcFileChooser {
 		final String LOAD_FILE = "autoLoadFile";
 
 		final JcSettings s = new JcSettings(pClassForSettingsSave);
-		final String path = s.load("autoLoadFile", null);
+		final String path = s.load(LOAD_FILE, null);
 
 		final File dir = path == null ? null : new File(path);
 		// The saved value is a file path, not a directory; JFileChooser then opens in that file's

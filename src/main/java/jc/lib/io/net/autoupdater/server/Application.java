@@ -39,7 +39,7 @@ public class Application implements Serializable {
 		// The first line of the .info file must hold the version as a decimal integer.
 		mVersion = Integer.valueOf(lines[0]);
 		mMd5Hash = JcHasher.getHash(f, JcHasher.EhashMode.MD5);
-		mFileSize = new Long(f.length());
+		mFileSize = Long.valueOf(f.length());
 	}
 	@Override public String toString() {
 		return "[name=" + mName + ", version=" + mVersion + ", md5=" + mMd5Hash + ", size="+ mFileSize +"]";
