@@ -148,8 +148,8 @@ public class JcSavingDialog extends JDialog implements IJcSaveNLoadable {
 	}
 
 	@Deprecated
-	protected void activate_CloseOnEscape(final int pDefualtCloseOperation) {
-		setDefaultCloseOperation(pDefualtCloseOperation);
+	protected void activate_CloseOnEscape(final int pDefaultCloseOperation) {
+		setDefaultCloseOperation(pDefaultCloseOperation);
 		activate_CloseOnEscape();
 	}
 

@@ -70,8 +70,8 @@ public class JcSavingFrame extends JFrame implements IJcSaveNLoadable {
 	}
 
 	@Deprecated
-	protected void activate_CloseOnEscape(final int pDefualtCloseOperation) {
-		setDefaultCloseOperation(pDefualtCloseOperation);
+	protected void activate_CloseOnEscape(final int pDefaultCloseOperation) {
+		setDefaultCloseOperation(pDefaultCloseOperation);
 		activate_CloseOnEscape();
 
 	}
